@@ -6,12 +6,14 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.drabetro.cloud.base.BaseFragment;
+import com.drabetro.cloud.entities.MenuChildEntity;
 import com.drabetro.cloud.fragments.OtherFragment;
+import com.drabetro.cloud.fragments.RongMeiFragment;
 import com.wondertek.cj_yun.R;
 
 /** The home: one fragment a tab, hidden and shown as the tabs are picked. */
 public class MainActivity extends FragmentActivity implements View.OnClickListener {
-    private static final int[] TAB_IDS = {R.id.tab_other};
+    private static final int[] TAB_IDS = {R.id.tab_rong_mei, R.id.tab_other};
     private final BaseFragment[] fragments = new BaseFragment[TAB_IDS.length];
     private int current = -1;
 
@@ -35,6 +37,15 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     private BaseFragment createTab(int index) {
+        if (TAB_IDS[index] == R.id.tab_rong_mei) {
+            MenuChildEntity menuChild = new MenuChildEntity();
+            menuChild.setMenuid(getResources().getInteger(R.integer.rong_mei_menu_id));
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("entity", menuChild);
+            RongMeiFragment fragment = new RongMeiFragment();
+            fragment.setArguments(arguments);
+            return fragment;
+        }
         return new OtherFragment();
     }
 

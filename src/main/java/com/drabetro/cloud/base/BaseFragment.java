@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.drabetro.ctmediacloud.OpenCmsClient;
+
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
     protected Activity currentActivity;
     private View rootView;
@@ -56,6 +58,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     /** Called by the tab host when another tab is shown over this one. */
     public void onTabPauseFragment() {
+    }
+
+    /** Cancels a CMS request so that its answer is not delivered. */
+    protected void cancelApiRequest(OpenCmsClient client) {
+        if (client != null) {
+            client.cancel();
+        }
     }
 
     protected abstract int getLayoutId();
