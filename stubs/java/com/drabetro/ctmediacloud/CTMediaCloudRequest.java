@@ -1,77 +1,53 @@
-/*
- * Stand-in for the CMS SDK's request API. Each request is an HTTP GET to the CMS whose base url is
- * the system property "cms.base.url"; the JSON answer is parsed with Gson into the class that the
- * caller passes and handed to the subscriber on the main thread. An unreachable server, an HTTP
- * error or a body that does not parse ends in onFailure(message).
- */
+/* Stand-in for the CMS SDK: GETs JSON from the CMS at the system property "cms.base.url". */
 package com.drabetro.ctmediacloud;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 
 import com.drabetro.ctmediacloud.base.CmsSubscriber;
 import com.google.gson.Gson;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class CTMediaCloudRequest {
     public static final String BASE_URL_PROPERTY = "cms.base.url";
     private static final CTMediaCloudRequest INSTANCE = new CTMediaCloudRequest();
-    private final ExecutorService executor = Executors.newCachedThreadPool();
-    private final Gson gson = new Gson();
 
-    public static CTMediaCloudRequest getInstance() {
-        return INSTANCE;
-    }
+    public static CTMediaCloudRequest getInstance() { return INSTANCE; }
 
     public <T> OpenCmsClient requestRongMeiOrLanYueHomeList(int menuid, int page, int pageSize, Class<T> type, CmsSubscriber<T> subscriber) {
         return get("rongmei?menuid=" + menuid + "&page=" + page + "&pagesize=" + pageSize, type, subscriber);
     }
 
-    private <T> OpenCmsClient get(final String path, final Class<T> type, final CmsSubscriber<T> subscriber) {
-        final OpenCmsClient client = new OpenCmsClient();
-        final Handler mainHandler = new Handler(Looper.getMainLooper());
-        executor.execute(() -> {
-            T result = null;
-            String error = null;
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(BASE_URL_PROPERTY) + "/" + path).openConnection();
-                connection.setConnectTimeout(10000);
-                connection.setReadTimeout(10000);
-                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    error = "HTTP " + connection.getResponseCode();
-                } else {
-                    try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                        result = gson.fromJson(reader, type);
-                    }
-                }
-            } catch (Exception e) {
-                error = String.valueOf(e.getMessage());
-            }
-            final T answer = result;
-            final String message = error;
-            mainHandler.post(() -> {
-                if (client.isCancelled()) {
-                    return;
-                }
-                if (message == null) {
-                    subscriber.onSuccess(answer);
-                } else {
-                    subscriber.onFailure(message);
-                }
-            });
-        });
-        return client;
+    public <T> OpenCmsClient requestSpecialListData(String trsurl, String contentid, String siteid, Class<T> type, CmsSubscriber<T> subscriber) {
+        return get("special?contentid=" + encode(contentid) + "&siteid=" + encode(siteid) + "&trsurl=" + encode(trsurl), type, subscriber);
+    }
+
+    public <T> OpenCmsClient requestIntegral(String memberid, String pointsType, Class<T> type, CmsSubscriber<T> subscriber) {
+        return get("integral?memberid=" + encode(memberid) + "&type=" + encode(pointsType), type, subscriber);
     }
 
     private static String encode(String value) {
         return value == null ? "" : URLEncoder.encode(value, StandardCharsets.UTF_8);
+    }
+
+    private <T> OpenCmsClient get(String path, Class<T> type, CmsSubscriber<T> subscriber) {
+        OpenCmsClient client = new OpenCmsClient();
+        new Thread(() -> {
+            Runnable delivery;
+            try {
+                InputStream in = new URL(System.getProperty(BASE_URL_PROPERTY) + "/" + path).openStream();
+                T result = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), type);
+                delivery = () -> subscriber.onSuccess(result);
+            } catch (Exception e) {
+                delivery = () -> subscriber.onFailure(String.valueOf(e.getMessage()));
+            }
+            Runnable deliver = delivery;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!client.isCancelled()) deliver.run();
+            });
+        }).start();
+        return client;
     }
 }

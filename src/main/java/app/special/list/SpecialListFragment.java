@@ -227,7 +227,7 @@ public abstract class SpecialListFragment<T extends View> extends BaseFragment i
     }
 
     private void loadFromCache() {
-        loadingView.showLoading();
+        loadingView.startLoading();
         final HandlerThread queryThread = new HandlerThread("query");
         queryThread.start();
         new Handler(queryThread.getLooper()) {
@@ -483,9 +483,9 @@ public abstract class SpecialListFragment<T extends View> extends BaseFragment i
     @Override
     protected void initView(View view) {
         loadingView = (LoadingView) findView(com.xjmty.luntaixian.R.id.loading_view);
-        loadingView.setFailedClickListener(new LoadingView.RetryClickListener() {
+        loadingView.setFailedClickListener(new LoadingView.OnFailedClickListener() {
             @Override
-            public void onRetryClick() {
+            public void onFailedClick() {
                 // Resetting to 0 marks the data as stale before pulling again.
                 lastRefreshTime = 0;
                 reloadData();

@@ -1,35 +1,30 @@
-/*
- * Stand-in for the cmstopcloud library's AppUtil: keeps serialized objects in files in app storage.
- */
+/* Stand-in for the cmstopcloud library's AppUtil. */
 package com.cmstopcloud.librarys.utils;
 
 import android.content.Context;
+import android.net.*;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
+import java.io.*;
 
 public class AppUtil {
     public static void saveDataToLocate(Context context, String key, Object data) {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(context.getFilesDir(), key)))) {
             out.writeObject(data);
-        } catch (Exception e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    /** The object saved under key, or null when there is none or it can't be read. */
     public static Object loadDataFromLocate(Context context, String key) {
-        File file = new File(context.getFilesDir(), key);
-        if (!file.exists()) {
-            return null;
-        }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(context.getFilesDir(), key)))) {
             return in.readObject();
         } catch (Exception e) {
             return null;
         }
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the CMS SDK's subscriber: gets the parsed answer of a request, or its error, on the
- * main thread.
- */
+/* Stand-in for the CMS SDK's subscriber. */
 package com.drabetro.ctmediacloud.base;
 
 import android.content.Context;
@@ -9,9 +6,7 @@ import android.content.Context;
 public abstract class CmsSubscriber<T> {
     protected final Context context;
 
-    public CmsSubscriber(Context context) {
-        this.context = context;
-    }
+    public CmsSubscriber(Context context) { this.context = context; }
 
     public abstract void onSuccess(T result);
 

@@ -2,13 +2,10 @@ package com.drabetro.cloud.adapters;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-/** A RecyclerView adapter over a list, with item clicks. */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface OnItemClickListener {
         void onItemClick(View v, int position);
@@ -18,13 +15,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     private final List<T> list = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
 
-    public BaseRecyclerAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        onItemClickListener = listener;
-    }
+    public BaseRecyclerAdapter(Context context) { this.context = context; }
+    public void setOnItemClickListener(OnItemClickListener listener) { onItemClickListener = listener; }
+    public List<T> getList() { return list; }
+    @Override public int getItemCount() { return list.size(); }
 
     public void appendToList(List<T> items) {
         list.addAll(items);
@@ -36,15 +30,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
-    public List<T> getList() {
-        return list;
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RecyclerView.ViewHolder(createItemView(parent)) {
@@ -52,16 +37,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem(holder.itemView, list.get(position));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(v, holder.getAdapterPosition());
-                }
-            }
-        });
+        holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(v, holder.getAdapterPosition()));
     }
 
     protected abstract View createItemView(ViewGroup parent);

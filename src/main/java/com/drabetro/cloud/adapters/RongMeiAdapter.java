@@ -1,27 +1,18 @@
 package com.drabetro.cloud.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
 import com.drabetro.cloud.entities.NewItem;
 import com.wondertek.cj_yun.R;
 
-/** The RongMei news list: one title row an item. */
 public class RongMeiAdapter extends BaseRecyclerAdapter<NewItem> {
-    public RongMeiAdapter(Context context) {
-        super(context);
-    }
+    public RongMeiAdapter(Context context) { super(context); }
+    @Override protected void bindItem(View view, NewItem item) { ((TextView) view).setText(item.getTitle()); }
 
     @Override
     protected View createItemView(ViewGroup parent) {
         return LayoutInflater.from(context).inflate(R.layout.item_news_title, parent, false);
-    }
-
-    @Override
-    protected void bindItem(View view, NewItem item) {
-        ((TextView) view).setText(item.getTitle());
     }
 }

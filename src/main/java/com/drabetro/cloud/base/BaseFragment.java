@@ -1,12 +1,9 @@
 package com.drabetro.cloud.base;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 import com.drabetro.ctmediacloud.OpenCmsClient;
 
@@ -15,13 +12,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     private View rootView;
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        currentActivity = (Activity) context;
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        currentActivity = getActivity();
         rootView = inflater.inflate(getLayoutId(), container, false);
         initData(savedInstanceState);
         initView(rootView);
@@ -29,7 +21,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         return rootView;
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T findView(int id) {
         return (T) rootView.findViewById(id);
     }
@@ -46,32 +37,17 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         onFragmentPause();
     }
 
-    public void onFragmentResume() {
-    }
+    public void onFragmentResume() { }
+    public void onFragmentPause() { }
+    public void onTabResumeFragment() { }
+    public void onTabPauseFragment() { }
 
-    public void onFragmentPause() {
-    }
-
-    /** Called by the tab host when this tab is shown again. */
-    public void onTabResumeFragment() {
-    }
-
-    /** Called by the tab host when another tab is shown over this one. */
-    public void onTabPauseFragment() {
-    }
-
-    /** Cancels a CMS request so that its answer is not delivered. */
     protected void cancelApiRequest(OpenCmsClient client) {
-        if (client != null) {
-            client.cancel();
-        }
+        if (client != null) client.cancel();
     }
 
     protected abstract int getLayoutId();
-
     protected abstract void initData(Bundle savedInstanceState);
-
     protected abstract void initView(View view);
-
     protected abstract void afterViewInit();
 }

@@ -2,14 +2,12 @@ package com.drabetro.cloud.base;
 
 import android.app.Application;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.*;
 
 public class CloudApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The fragments call ImageLoader.getInstance() directly
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.wondertek.cj_yun.R;
 
-/** The app's template settings, kept in values/settings.xml. */
 public class TemplateManager {
     public static String getLogoPath(Context context) {
         return context.getString(R.string.app_logo_url);

@@ -5,11 +5,6 @@ import java.io.Serializable;
 public class AccountEntity implements Serializable {
     private String memberid;
 
-    public String getMemberid() {
-        return memberid;
-    }
-
-    public void setMemberid(String memberid) {
-        this.memberid = memberid;
-    }
+    public String getMemberid() { return memberid; }
+    public void setMemberid(String memberid) { this.memberid = memberid; }
 }

@@ -5,11 +5,6 @@ import java.io.Serializable;
 public class MenuChildEntity implements Serializable {
     private int menuid;
 
-    public int getMenuid() {
-        return menuid;
-    }
-
-    public void setMenuid(int menuid) {
-        this.menuid = menuid;
-    }
+    public int getMenuid() { return menuid; }
+    public void setMenuid(int menuid) { this.menuid = menuid; }
 }

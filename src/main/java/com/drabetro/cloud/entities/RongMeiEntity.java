@@ -2,57 +2,28 @@ package com.drabetro.cloud.entities;
 
 import java.util.List;
 
-/** The RongMei home: its header and one page of its news list. */
 public class RongMeiEntity {
     private HeaderEntity shangyue;
     private ListEntity list;
 
-    public HeaderEntity getShangyue() {
-        return shangyue;
-    }
-
-    public ListEntity getList() {
-        return list;
-    }
+    public HeaderEntity getShangyue() { return shangyue; }
+    public ListEntity getList() { return list; }
 
     public static class HeaderEntity {
-        private String bg;
-        private String title;
-        private String desc;
-        private String url;
-        private String listurl;
+        private String bg, title, desc, url, listurl;
 
-        public String getBg() {
-            return bg;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getDesc() {
-            return desc;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public String getListurl() {
-            return listurl;
-        }
+        public String getBg() { return bg; }
+        public String getTitle() { return title; }
+        public String getDesc() { return desc; }
+        public String getUrl() { return url; }
+        public String getListurl() { return listurl; }
     }
 
     public static class ListEntity {
         private List<NewItem> lists;
         private boolean nextpage;
 
-        public List<NewItem> getLists() {
-            return lists;
-        }
-
-        public boolean isNextpage() {
-            return nextpage;
-        }
+        public List<NewItem> getLists() { return lists; }
+        public boolean isNextpage() { return nextpage; }
     }
 }

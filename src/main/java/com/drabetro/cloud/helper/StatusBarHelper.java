@@ -2,19 +2,13 @@ package com.drabetro.cloud.helper;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
-import android.view.Window;
+import android.view.*;
 
 public class StatusBarHelper {
     public static void setStatusBarColor(Context context, int color, boolean darkText) {
-        if (!(context instanceof Activity)) {
-            return;
-        }
+        if (!(context instanceof Activity)) return;
         Window window = ((Activity) context).getWindow();
         window.setStatusBarColor(color);
-        View decor = window.getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        decor.setSystemUiVisibility(darkText ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        window.getDecorView().setSystemUiVisibility(darkText ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
     }
 }

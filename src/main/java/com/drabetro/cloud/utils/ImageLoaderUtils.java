@@ -2,8 +2,7 @@ package com.drabetro.cloud.utils;
 
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.*;
 
 public class ImageLoaderUtils {
     public static void displayImage(String url, ImageView imageView, DisplayImageOptions options) {

@@ -5,10 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-/**
- * A header (first child) over a body (second child) as tall as this view. A nested scroll of the
- * body scrolls the header away first, and brings it back once the body is at its top.
- */
 public class NestedScrollParent extends LinearLayout {
     public interface OnBodyScrollListener {
         void onBodyScroll(int scrollY, double maxScrollY);
@@ -16,36 +12,20 @@ public class NestedScrollParent extends LinearLayout {
 
     private OnBodyScrollListener onBodyScrollListener;
 
-    public NestedScrollParent(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public void setOnBodyScrollListener(OnBodyScrollListener listener) {
-        onBodyScrollListener = listener;
-    }
-
-    private int getMaxScrollY() {
-        return getChildAt(0).getMeasuredHeight();
-    }
+    public NestedScrollParent(Context context, AttributeSet attrs) { super(context, attrs); }
+    public void setOnBodyScrollListener(OnBodyScrollListener listener) { onBodyScrollListener = listener; }
+    @Override public boolean onStartNestedScroll(View child, View target, int axes) { return (axes & SCROLL_AXIS_VERTICAL) != 0; }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        getChildAt(1).measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
-    }
-
-    @Override
-    public boolean onStartNestedScroll(View child, View target, int axes) {
-        return (axes & SCROLL_AXIS_VERTICAL) != 0;
+        getChildAt(1).measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
     }
 
     @Override
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
-        boolean hideHeader = dy > 0 && getScrollY() < getMaxScrollY();
-        boolean showHeader = dy < 0 && getScrollY() > 0 && !target.canScrollVertically(-1);
-        if (hideHeader || showHeader) {
-            int scrollY = Math.max(0, Math.min(getMaxScrollY(), getScrollY() + dy));
+        if (dy > 0 || !target.canScrollVertically(-1)) {
+            int scrollY = Math.max(0, Math.min(getChildAt(0).getHeight(), getScrollY() + dy));
             consumed[1] = scrollY - getScrollY();
             scrollTo(0, scrollY);
         }
@@ -54,8 +34,6 @@ public class NestedScrollParent extends LinearLayout {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (onBodyScrollListener != null) {
-            onBodyScrollListener.onBodyScroll(t, getMaxScrollY());
-        }
+        if (onBodyScrollListener != null) onBodyScrollListener.onBodyScroll(t, getChildAt(0).getHeight());
     }
 }

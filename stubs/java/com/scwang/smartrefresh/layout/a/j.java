@@ -1,6 +1,4 @@
-/*
- * Stand-in for SmartRefreshLayout's obfuscated layout interface (a.j), which the listener gets.
- */
+/* Stand-in for SmartRefreshLayout's layout interface, under its obfuscated name. */
 package com.scwang.smartrefresh.layout.a;
 
 public interface j {

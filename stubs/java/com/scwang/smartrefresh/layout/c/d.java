@@ -1,6 +1,4 @@
-/*
- * Stand-in for SmartRefreshLayout's obfuscated refresh and load-more listener (c.d).
- */
+/* Stand-in for SmartRefreshLayout's refresh and load-more listener, under its obfuscated names. */
 package com.scwang.smartrefresh.layout.c;
 
 import com.scwang.smartrefresh.layout.a.j;

@@ -1,0 +1,7 @@
+package com.drabetro.cloud.listener;
+
+public interface SpecialListListener {
+    void onSlideItemClick(int position);
+
+    void reloadData();
+}
