@@ -114,9 +114,7 @@ public abstract class SpecialListFragment<T extends View> extends BaseFragment i
     }
 
     private void bindEntity(SpecialItemListEntity entity, boolean clear) {
-        // The entity counts as empty only when both the top area and the tag list are missing. A
-        // non-empty entity can still have a null list, and buildItems then fails on
-        // getList().size().
+        // The entity counts as empty only when both the top area and the tag list are missing.
         if (isEntityEmpty(entity)) {
             return;
         }
@@ -322,7 +320,7 @@ public abstract class SpecialListFragment<T extends View> extends BaseFragment i
         tags = new ArrayList<>();
         List<NewItem> newItems = new ArrayList<>();
         categoryPositions.clear();
-        List<SpecialItemListEntity.TagListEntity> tagListEntities = entity.getList();
+        List<SpecialItemListEntity.TagListEntity> tagListEntities = entity.getList() == null ? new ArrayList<>() : entity.getList();
         List<NewItem> flatList = new ArrayList<>();
         for (int i = 0; i < tagListEntities.size(); i++) {
             List<NewItem> items = tagListEntities.get(i).getLists();

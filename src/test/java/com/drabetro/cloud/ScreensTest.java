@@ -200,12 +200,13 @@ public class ScreensTest {
     private SpecialListActivity openSpecial(String title, String toparea, int tags, boolean fromLive) throws Exception {
         StringBuilder lists = new StringBuilder();
         for (int t = 0; t < tags; t++) lists.append(t > 0 ? "," : "").append("{'tag':'tag" + t + "','lists':[{'title':'" + t + "a','url':'" + t + "a.html'},{'title':'" + t + "b'}]}");
-        if (title != null) write("special/7.json", "{'title':'" + title + "','type':1,'link':'s7.html','toparea':" + toparea + ",'list':[" + lists + "]}");
+        if (title != null) write("special/7.json", "{'title':'" + title + "','type':1,'link':'s7.html','toparea':" + toparea + (tags > 0 ? ",'list':[" + lists + "]}" : "}"));
         NewItem item = new Gson().fromJson("{contentid:'7',siteid:'10095',title:'Opened'}", NewItem.class);
         controller = Robolectric.buildActivity(SpecialListActivity.class, new Intent(app, SpecialListActivity.class)
                 .putExtra("entity", item).putExtra("isFromLive", fromLive)).setup();
         specialList = ((PullToRefreshListView) controller.get().findViewById(R.id.speciallistview)).getRefreshableView();
-        await(() -> specialList.getCount() > 1 || specialText(R.id.loading_view).equals(app.getString(R.string.load_failed)));
+        ViewGroup top = controller.get().findViewById(R.id.top_content);
+        await(() -> specialList.getCount() > 1 || top.getChildCount() > 0 || specialText(R.id.loading_view).equals(app.getString(R.string.load_failed)));
         return controller.get();
     }
 
@@ -295,7 +296,7 @@ public class ScreensTest {
 
     @Test
     public void videoPlays16To9AndResumesOnlyIfPlaying() throws Exception {
-        ViewGroup top = openSpecial("", "{'toptype':3,'stream':'live.m3u8'}", 1, false).findViewById(R.id.top_content);
+        ViewGroup top = openSpecial("", "{'toptype':3,'stream':'live.m3u8'}", 0, false).findViewById(R.id.top_content);
         DetailIjkVideoView video = (DetailIjkVideoView) top.getChildAt(0);
         assertEquals(app.getResources().getDisplayMetrics().widthPixels * 9 / 16, video.getLayoutParams().height);
         assertFalse(video.findView(video.getFullScreenBtnId()).isShown());
