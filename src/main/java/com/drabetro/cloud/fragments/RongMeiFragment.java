@@ -105,7 +105,9 @@ public class RongMeiFragment extends BaseFragment implements BaseRecyclerAdapter
 
     @Override
     public void b(j refreshLayout) {
-        page = 1;
+        if (!loadingView.isLoading()) {
+            page = 1;
+        }
         loadData();
     }
 
@@ -143,7 +145,7 @@ public class RongMeiFragment extends BaseFragment implements BaseRecyclerAdapter
                 loadingView.loadSuccess();
                 rongMeiEntity = result;
                 bindHeader(rongMeiEntity.getShangyue());
-                if (result.getList() != null && result.getList().getLists() != null && result.getList().getLists().size() > 0) {
+                if (result.getList() != null && result.getList().getLists() != null) {
                     showList(result);
                 }
             }
