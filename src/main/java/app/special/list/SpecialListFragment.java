@@ -218,10 +218,10 @@ public abstract class SpecialListFragment<T extends View> extends BaseFragment i
         }
     }
 
-    private boolean isEntityEmpty(SpecialItemListEntity endity) {
-        boolean isToparearNull = endity == null || endity.getToparea() == null;
-        boolean isListsNull = endity == null || endity.getList() == null || endity.getList().size() == 0;
-        return isToparearNull && isListsNull;
+    private boolean isEntityEmpty(SpecialItemListEntity entity) {
+        boolean isTopAreaNull = entity == null || entity.getToparea() == null;
+        boolean isListsNull = entity == null || entity.getList() == null || entity.getList().size() == 0;
+        return isTopAreaNull && isListsNull;
     }
 
     private void loadFromCache() {
@@ -480,7 +480,7 @@ public abstract class SpecialListFragment<T extends View> extends BaseFragment i
 
     @Override
     protected void initView(View view) {
-        loadingView = (LoadingView) findView(com.xjmty.luntaixian.R.id.loading_view);
+        loadingView = findView(com.xjmty.luntaixian.R.id.loading_view);
         loadingView.setFailedClickListener(new LoadingView.OnFailedClickListener() {
             @Override
             public void onFailedClick() {
@@ -525,12 +525,12 @@ public abstract class SpecialListFragment<T extends View> extends BaseFragment i
                 }
             }
         });
-        refreshView = (PullToRefreshBases<T>) findView(R.id.speciallistview);
+        refreshView = findView(R.id.speciallistview);
         refreshView.setPullLoadEnabled(false);
         refreshView.setScrollLoadEnabled(false);
         refreshView.setOnRefreshListener(this);
 
-        bottomView = (OldNewsDetailBottomView) findView(R.id.newsdetail_bottom_layout);
+        bottomView = findView(R.id.newsdetail_bottom_layout);
         bottomView.setNewItem(newsItem);
         bottomView.setup();
         bindBottomListener();
@@ -576,7 +576,6 @@ public abstract class SpecialListFragment<T extends View> extends BaseFragment i
             videoView.onDestroy();
         }
         cancelApiRequest(client);
-        PullToRefreshBases<T> refreshView = this.refreshView;
         if (refreshView != null) {
             refreshView.onRefreshComplete();
         }

@@ -63,7 +63,6 @@ public class OtherFragment extends BaseFragment {
         bundle.putString("state", state);
         bundle.putString("siteid", "10095");
         governFragment.setArguments(bundle);
-        governFragment.setArguments(bundle);
         fragmentTransaction.replace(R.id.other_container, governFragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
