@@ -1,4 +1,4 @@
-/* Stand-in for SmartRefreshLayout, under the obfuscated names that the code uses. */
+/* Stand-in for SmartRefreshLayout 1.0: the members that the code calls. */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -6,23 +6,19 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements j {
-    private d listener;
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private OnRefreshLoadmoreListener listener;
     private boolean refreshing, loading, noMoreData;
     private float downY;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) { super(context, attrs); }
-    /** Sets the refresh and load-more listener. */
-    public void a(d listener) { this.listener = listener; }
-    /** Ends a refresh. */
-    public void g() { refreshing = false; }
-    /** Ends a load of more. */
-    public void h() { loading = false; }
-    /** Whether all is loaded. */
-    public void f(boolean noMoreData) { this.noMoreData = noMoreData; }
+    public void setOnRefreshLoadmoreListener(OnRefreshLoadmoreListener listener) { this.listener = listener; }
+    public void finishRefresh() { refreshing = false; }
+    public void finishLoadmore() { loading = false; }
+    public void setLoadmoreFinished(boolean noMoreData) { this.noMoreData = noMoreData; }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
@@ -31,10 +27,10 @@ public class SmartRefreshLayout extends FrameLayout implements j {
             downY = event.getY();
         } else if (!refreshing && !loading && dy > 20 && !getChildAt(0).canScrollVertically(-1)) {
             refreshing = true;
-            listener.b(this);
+            listener.onRefresh(this);
         } else if (!refreshing && !loading && dy < -20 && !getChildAt(0).canScrollVertically(1) && !noMoreData) {
             loading = true;
-            listener.a(this);
+            listener.onLoadmore(this);
         }
         super.dispatchTouchEvent(event);
         return true;

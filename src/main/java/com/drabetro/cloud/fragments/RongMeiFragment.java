@@ -26,13 +26,13 @@ import com.drabetro.cloud.views.NestedScrollParent;
 import com.drabetro.ctmediacloud.CTMediaCloudRequest;
 import com.drabetro.ctmediacloud.base.CmsSubscriber;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.wondertek.cj_yun.R;
 
 import java.util.List;
 
-public class RongMeiFragment extends BaseFragment implements BaseRecyclerAdapter.OnItemClickListener, NestedScrollParent.OnBodyScrollListener, d {
+public class RongMeiFragment extends BaseFragment implements BaseRecyclerAdapter.OnItemClickListener, NestedScrollParent.OnBodyScrollListener, OnRefreshLoadmoreListener {
     private RecyclerView recyclerView;
     private RongMeiAdapter adapter;
     private TextView titleView;
@@ -76,7 +76,7 @@ public class RongMeiFragment extends BaseFragment implements BaseRecyclerAdapter
         });
         ((NestedScrollParent) findView(R.id.nestedScrollParent)).setOnBodyScrollListener(this);
         refreshLayout = findView(R.id.smart_refresh_layout);
-        refreshLayout.a((d) this);
+        refreshLayout.setOnRefreshLoadmoreListener(this);
         recyclerView = findView(R.id.recycler_view);
         adapter = new RongMeiAdapter(currentActivity);
         recyclerView.setLayoutManager(new LinearLayoutManager(currentActivity));
@@ -99,12 +99,12 @@ public class RongMeiFragment extends BaseFragment implements BaseRecyclerAdapter
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         loadData();
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (!loadingView.isLoading()) {
             page = 1;
         }
@@ -133,8 +133,8 @@ public class RongMeiFragment extends BaseFragment implements BaseRecyclerAdapter
 
             public void handleResult(RongMeiEntity result) {
                 firstLoad = false;
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
 
                 if (result == null || result.getShangyue() == null || result.getList() == null) {
                     loadingView.showNoData();
@@ -153,8 +153,8 @@ public class RongMeiFragment extends BaseFragment implements BaseRecyclerAdapter
 
             @Override
             public void onFailure(String errorMsg) {
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
 
                 if (firstLoad) {
                     loadingView.loadFailed();
@@ -172,7 +172,7 @@ public class RongMeiFragment extends BaseFragment implements BaseRecyclerAdapter
         }
         List<NewItem> list = result.getList().getLists();
         adapter.appendToList(list);
-        refreshLayout.f(!result.getList().isNextpage());
+        refreshLayout.setLoadmoreFinished(!result.getList().isNextpage());
         page++;
     }
 

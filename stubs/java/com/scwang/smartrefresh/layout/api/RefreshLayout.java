@@ -1,5 +1,5 @@
-/* Stand-in for SmartRefreshLayout's layout interface, under its obfuscated name. */
-package com.scwang.smartrefresh.layout.a;
+/* Stand-in for SmartRefreshLayout's layout interface. */
+package com.scwang.smartrefresh.layout.api;
 
-public interface j {
+public interface RefreshLayout {
 }

@@ -1,12 +1,10 @@
-/* Stand-in for SmartRefreshLayout's refresh and load-more listener, under its obfuscated names. */
-package com.scwang.smartrefresh.layout.c;
+/* Stand-in for SmartRefreshLayout's refresh and load-more listener. */
+package com.scwang.smartrefresh.layout.listener;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public interface d {
-    /** Load more. */
-    void a(j refreshLayout);
+public interface OnRefreshLoadmoreListener {
+    void onLoadmore(RefreshLayout refreshLayout);
 
-    /** Refresh. */
-    void b(j refreshLayout);
+    void onRefresh(RefreshLayout refreshLayout);
 }
