@@ -323,7 +323,7 @@ public abstract class SpecialListFragment<T extends View> extends BaseFragment i
         List<SpecialItemListEntity.TagListEntity> tagListEntities = entity.getList() == null ? new ArrayList<>() : entity.getList();
         List<NewItem> flatList = new ArrayList<>();
         for (int i = 0; i < tagListEntities.size(); i++) {
-            List<NewItem> items = tagListEntities.get(i).getLists();
+            List<NewItem> tagItems = tagListEntities.get(i).getLists();
             NewItem item = new NewItem();
             String tag = tagListEntities.get(i).getTag();
             tags.add(tag);
@@ -333,11 +333,11 @@ public abstract class SpecialListFragment<T extends View> extends BaseFragment i
             categoryPositions.add(flatList.size() + tags.size() - 1);
             item.setTitle(tag);
             newItems.add(item);
-            for (int j = 0; j < items.size(); j++) {
-                NewItem newsItem = items.get(j);
-                newsItem.setIsSpecial(true);
-                newItems.add(newsItem);
-                flatList.add(items.get(j));
+            for (int j = 0; j < tagItems.size(); j++) {
+                NewItem listItem = tagItems.get(j);
+                listItem.setIsSpecial(true);
+                newItems.add(listItem);
+                flatList.add(listItem);
             }
         }
         return newItems;
@@ -670,6 +670,6 @@ public abstract class SpecialListFragment<T extends View> extends BaseFragment i
 
     protected abstract void showItems(List<NewItem> items);
 
-    protected abstract void loadCategory(int i, String cat);
+    protected abstract void loadCategory(int position, String category);
 
 }

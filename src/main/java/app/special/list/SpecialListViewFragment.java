@@ -33,9 +33,9 @@ public class SpecialListViewFragment extends SpecialListFragment<ListView> {
     @Override protected BaseSlideNewsView createSlideView() { return new BaseSlideNewsView(context); }
     @Override protected void showItems(List<NewItem> items) { listAdapter.setList(items); }
 
-    /** Scrolls to row i, the first item of the category. */
+    /** Scrolls to position, the first item of the category. */
     @Override
-    protected void loadCategory(int i, String cat) {
-        listView.setSelection(i + listView.getHeaderViewsCount());
+    protected void loadCategory(int position, String category) {
+        listView.setSelection(position + listView.getHeaderViewsCount());
     }
 }
